@@ -1,0 +1,6 @@
+package com.wisesharksoftware.app_photoeditor;
+
+import android.app.Activity;
+
+public class HomeScreenActivity extends Activity {
+}
