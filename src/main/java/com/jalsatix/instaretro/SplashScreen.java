@@ -23,6 +23,7 @@ public class SplashScreen extends Activity {
 
 	private static int SPLASH_TIME_OUT = 1000;
     private InterstitialAd interstitial;
+    private CountDownTimer cdt;
     private static final String ADMOB_INTERSTITIAL_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     
     static
@@ -113,9 +114,15 @@ public class SplashScreen extends Activity {
     protected void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        cdt.cancel();
+        super.onDestroy();
+    }
     private void creatingSplashScreen()
     {
-        CountDownTimer cdt = new CountDownTimer((long)SPLASH_TIME_OUT, 500) { //here  1000(ms) is the total time till timer ends, here onFinish will be executed after 1000ms and 500 is the time interval at which onTick() will be called.
+        cdt = new CountDownTimer((long)SPLASH_TIME_OUT, 500) { //here  1000(ms) is the total time till timer ends, here onFinish will be executed after 1000ms and 500 is the time interval at which onTick() will be called.
 
             public void onTick(long millisUntilFinished) {
             }

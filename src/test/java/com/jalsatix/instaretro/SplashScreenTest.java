@@ -36,7 +36,6 @@ public class SplashScreenTest {
         return Robolectric.buildActivity(Class.forName(name).asSubclass(SplashScreen.class), main.setClassName(app, name)).setup().get();
     }
 
-    /** The home screen opens, and the splash finishes, 1 s after the start and not before. */
     static void assertHomeScreenOpensAfterOneSecond(SplashScreen splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(started + 999 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -56,6 +55,13 @@ public class SplashScreenTest {
     public void startWithoutNetworkStillOpensHomeScreen() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertHomeScreenOpensAfterOneSecond(launch());
+    }
+
+    @Test
+    public void leavingDuringSplashOpensNothing() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -33,7 +33,7 @@ public final class InterstitialAd {
             if (online) {
                 listener.onAdLoaded();
             } else {
-                listener.onAdFailedToLoad(2); // the SDK's network-error code
+                listener.onAdFailedToLoad(2);
             }
         });
     }

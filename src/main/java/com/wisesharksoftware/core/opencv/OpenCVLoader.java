@@ -2,7 +2,6 @@ package com.wisesharksoftware.core.opencv;
 
 public class OpenCVLoader {
 
-    /** Loads OpenCV's native library; false where it can't be loaded. */
     public static boolean initDebug() {
         try {
             System.loadLibrary("opencv_java");
