@@ -122,7 +122,7 @@ public class SplashScreen extends Activity {
     }
     private void creatingSplashScreen()
     {
-        cdt = new CountDownTimer((long)SPLASH_TIME_OUT, 500) { //here  1000(ms) is the total time till timer ends, here onFinish will be executed after 1000ms and 500 is the time interval at which onTick() will be called.
+        cdt = new CountDownTimer(SPLASH_TIME_OUT, 500) { //here  1000(ms) is the total time till timer ends, here onFinish will be executed after 1000ms and 500 is the time interval at which onTick() will be called.
 
             public void onTick(long millisUntilFinished) {
             }
