@@ -188,10 +188,10 @@ public class SplashScreen extends Activity {
 			int id = getResources().getIdentifier("promo_app_packagename", "string", getPackageName());
 			// An id of 0 means the resource is not defined.
 			if(id==0)
-				return bResult=false;
+				return false;
 			String app_packagename = getResources().getString(id);
 			if(app_packagename == null || app_packagename.equals(""))
-				return bResult=false;
+				return false;
 
 			Intent intent = getPackageManager().getLaunchIntentForPackage(app_packagename);
 			bResult = intent != null;
